@@ -1,0 +1,26 @@
+package app.player.ui;
+
+import android.view.View;
+
+import com.cyvavex.radiomarocpro.MainActivity;
+
+import eventloop.y_2;
+
+/**
+ * Each click calls fetchRadioData; this listener keeps no state of its own.
+ */
+public final class RefreshClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public RefreshClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        int i = MainActivity.ZERO_INDEX;
+        y_2.j(activity, "this$0");
+        activity.fetchRadioData();
+    }
+}

@@ -1,7 +1,7 @@
 package e8
 
 import android.view.View
-import n0.f0_2
+import androidx.core.view.ViewPropertyAnimatorListener
 import v5.dq0
 import v5.if_
 import v5.nl1
@@ -11,18 +11,22 @@ import v5.xe
 import v5.ye
 import v5.zf
 
-open class d_2 : f0_2, ye, dq0 {
+open class d_2 : ViewPropertyAnimatorListener, ye, dq0 {
     override fun zza(): Array<xe> = ua0.G.let { arrayOf<xe>(zf(), if_(0)) }
 
     override fun d_4(item: Any?) {
         (item as wn0).v()
     }
 
-    override fun a(view: View) {
+    override fun onAnimationStart(view: View) {
 
     }
 
-    override fun c(view: View) {
+    override fun onAnimationEnd(view: View) {
+
+    }
+
+    override fun onAnimationCancel(view: View) {
 
     }
 

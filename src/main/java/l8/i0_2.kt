@@ -1,6 +1,8 @@
 package l8
 
-abstract class i0_2 : s_2() {
+import kotlinx.coroutines.CoroutineDispatcher
+
+abstract class i0_2 : CoroutineDispatcher() {
     // Use count; an unconfined use weighs 1 shl 32, any other use 1
     @JvmField
     var l = 0L
@@ -57,11 +59,11 @@ abstract class i0_2 : s_2() {
         if (next == head) {
             val length = elements.size
             val grown = arrayOfNulls<Any>(length shl 1)
-            w7.a_2.t(elements, grown, 0, head, 0, 10)
+            elements.copyInto(grown, startIndex = head)
             val current = queue.a
             val currentLength = current.size
             val currentHead = queue.b
-            w7.a_2.t(current, grown, currentLength - currentHead, 0, currentHead, 4)
+            current.copyInto(grown, destinationOffset = currentLength - currentHead, endIndex = currentHead)
             queue.a = grown
             // After doubling, the elements start at 0, so the tail is the old length.
             queue.b = 0

@@ -15,10 +15,11 @@ import app.dialog2.VibrateDismissRestartListener
 import b5.CryptoProvider
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter
 import com.cyvavex.radiomarocpro.R
-import n4.ParsableByteArray
-import s2.ExtractorInput
-import u7.Picasso
-import u7.RequestCreator
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.util.ParsableByteArray
+import com.squareup.picasso.MemoryPolicy
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
 import v5.bw
 import v5.dq0
 import v5.ek0
@@ -43,11 +44,11 @@ class MediaBoxUtil : CryptoProvider, dq0, z72 {
             val textView = dialog.findViewById<View>(R.id.text_dialog) as TextView
             textView.text = message
             val imageView = dialog.findViewById<View>(R.id.dialogImg) as ImageView
-            val requestCreator: RequestCreator = Picasso.d().e(imageUrl)
-            requestCreator.d(R.drawable.progress_animation)
-            requestCreator.a(R.mipmap.placeholder)
-            requestCreator.e(3)
-            requestCreator.c(imageView, null)
+            val requestCreator: RequestCreator = Picasso.get().load(imageUrl)
+            requestCreator.placeholder(R.drawable.progress_animation)
+            requestCreator.error(R.mipmap.placeholder)
+            requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+            requestCreator.into(imageView, null)
             val sdkInt: Int = Build.VERSION.SDK_INT
             // Auto-sizing needs API 26. It sizes from 2 to 16 dip in steps of 1, and below API 26
             // the message keeps its layout font.
@@ -100,31 +101,31 @@ class MediaBoxUtil : CryptoProvider, dq0, z72 {
          */
         @JvmStatic
         fun isSupportedMp4Stream(extractorInput: ExtractorInput, fragmented: Boolean, acceptHeic: Boolean): Boolean {
-            val inputLength = extractorInput.a()
+            val inputLength = extractorInput.length
             var searchLength = (if (inputLength != -1L && inputLength <= 4096L) inputLength else 4096L).toInt()
             val parsableByteArray = ParsableByteArray(64)
             var bytesSearched = 0
             var foundGoodFileType = false
             var foundFragmentAtom = false
             while (bytesSearched < searchLength) {
-                parsableByteArray.B(8)
-                if (!extractorInput.p(parsableByteArray.a, 0, 8, true)) {
+                parsableByteArray.reset(8)
+                if (!extractorInput.peekFully(parsableByteArray.data, 0, 8, true)) {
                     break
                 }
-                var atomSize = parsableByteArray.v()
-                val atomType = parsableByteArray.f()
+                var atomSize = parsableByteArray.readUnsignedInt()
+                val atomType = parsableByteArray.readInt()
                 var headerSize = 16
                 if (atomSize == 1L) {
                     // 64-bit extended atom size follows the header
-                    extractorInput.s(parsableByteArray.a, 8, 8)
-                    parsableByteArray.E(16)
-                    atomSize = parsableByteArray.n()
+                    extractorInput.peekFully(parsableByteArray.data, 8, 8)
+                    parsableByteArray.setLimit(16)
+                    atomSize = parsableByteArray.readUnsignedLongToLong()
                 } else {
                     if (atomSize == 0L) {
                         // Atom extends to the end of the input
-                        val endPosition = extractorInput.a()
+                        val endPosition = extractorInput.length
                         if (endPosition != -1L) {
-                            atomSize = endPosition - extractorInput.q() + 8
+                            atomSize = endPosition - extractorInput.peekPosition + 8
                         }
                     }
                     headerSize = 8
@@ -163,17 +164,17 @@ class MediaBoxUtil : CryptoProvider, dq0, z72 {
                     if (atomDataSize < 8) {
                         return false
                     }
-                    parsableByteArray.B(atomDataSize)
-                    extractorInput.s(parsableByteArray.a, 0, atomDataSize)
+                    parsableByteArray.reset(atomDataSize)
+                    extractorInput.peekFully(parsableByteArray.data, 0, atomDataSize)
                     // Every 4-byte slot is checked as a brand except slot 1. For 16 data bytes
                     // this gives the major brand, the minor version, and two compatible brands.
                     val brandCount = atomDataSize / 4
                     for (index in 0 until brandCount) {
                         if (index == 1) {
                             // Skip the minor version
-                            parsableByteArray.G(4)
+                            parsableByteArray.skipBytes(4)
                         } else {
-                            val brand = parsableByteArray.f()
+                            val brand = parsableByteArray.readInt()
                             // Brand 1751476579 is accepted only when acceptHeic is true.
                             if (brand ushr 8 == 3368816 || (brand == 1751476579 && acceptHeic) || knownBoxTypes.contains(brand)) {
                                 foundGoodFileType = true
@@ -185,7 +186,7 @@ class MediaBoxUtil : CryptoProvider, dq0, z72 {
                         return false
                     }
                 } else if (atomDataSize != 0) {
-                    extractorInput.t(atomDataSize)
+                    extractorInput.advancePeekPosition(atomDataSize)
                 }
             }
             // Both conditions must hold: a matching brand, and the fragmented flag must agree with

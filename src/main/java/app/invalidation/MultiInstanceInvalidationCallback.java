@@ -13,6 +13,25 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
     void onInvalidated(String[] tables) throws RemoteException;
 
     abstract class Stub extends Binder implements MultiInstanceInvalidationCallback {
+        public Stub() {
+            attachInterface(this, "androidx.room.IMultiInstanceInvalidationCallback");
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == 1) {
+                data.enforceInterface("androidx.room.IMultiInstanceInvalidationCallback");
+                onInvalidated(data.createStringArray());
+                return true;
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
+
         /**
          * Convierte un IBinder en un MultiInstanceInvalidationCallback.
          * @param obj El IBinder que se convertirá.

@@ -8,7 +8,7 @@ import java.util.List;
 
 import eventloop.Intrinsics;
 import app.dialog2.Station;
-import s7.DatabaseHelper;
+import app.database.DatabaseHelper;
 
 import v5.FixedList;
 import v5.FormatGroup;
@@ -74,8 +74,8 @@ public class RadioListLoader implements Releasable, FutureListener, TrackInfoFac
             maxPixels = Integer.MAX_VALUE;
         } else {
             maxPixels = Integer.MAX_VALUE;
-            // Only the first format of the group is considered.
-            for (int i = 0; i < 1; i++) {
+            // Every format of the group is considered.
+            for (int i = 0; i < formats.formats.length; i++) {
                 StreamFormat format = formats.formats[i];
                 // A format with a non-positive dimension is skipped and leaves maxPixels
                 // unchanged.
@@ -122,7 +122,7 @@ public class RadioListLoader implements Releasable, FutureListener, TrackInfoFac
         }
 
         ListBuilder formatInfos = FixedList.builder();
-        for (int i = 0; i < 1; i++) {
+        for (int i = 0; i < formats.formats.length; i++) {
             StreamFormat format = formats.formats[i];
             // -1 marks an unknown dimension; such a format passes only when there is no cap.
             int requiredPixels = format.width != -1 && format.height != -1
@@ -137,7 +137,7 @@ public class RadioListLoader implements Releasable, FutureListener, TrackInfoFac
         return formatInfos.build();
     }
 
-    public ArrayList loadStations(Context context) {
+    public ArrayList<Station> loadStations(Context context) {
         // Replaces context, so from here on the object is in its loader role.
         this.context = context;
         String stationName, stationId, stationLogo, stationLink, genreName;
@@ -149,7 +149,7 @@ public class RadioListLoader implements Releasable, FutureListener, TrackInfoFac
         Cursor cursor = databaseHelper.getReadableDatabase().rawQuery("SELECT * FROM tableName", null);
 
         // Se mueve el cursor al primer elemento.
-        Intrinsics.checkNotNull(cursor);
+        Intrinsics.g(cursor);
         cursor.moveToFirst();
 
         //Comprueba si el cursor devuelve algún resultado para así evitar un "crush".

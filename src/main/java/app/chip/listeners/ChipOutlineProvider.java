@@ -2,6 +2,7 @@ package app.chip.listeners;
 
 import android.annotation.TargetApi;
 import android.graphics.Outline;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
@@ -24,7 +25,7 @@ public class ChipOutlineProvider extends ViewOutlineProvider {
    @Override
    @TargetApi(21)
    public void getOutline(View view, Outline outline) {
-      com.google.android.material.chip.a_2 chipDrawable = this.chip.o;
+      Drawable chipDrawable = this.chip.getChipDrawable();
       if(chipDrawable != null) {
          chipDrawable.getOutline(outline);
       } else {

@@ -14,6 +14,8 @@ import com.cyvavex.radiomarocpro.R;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Ref;
+
 import eventloop.y_2;
 
 import q4.d_2;
@@ -43,9 +45,9 @@ import w4.x2_2;
  */
 public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final AudioPlayer player;
-    public final e8.j_2 holder;
+    public final Ref.IntRef holder;
 
-    public AdLayoutListener(AudioPlayer player, e8.j_2 holder) {
+    public AdLayoutListener(AudioPlayer player, Ref.IntRef holder) {
         this.player = player;
         this.holder = holder;
     }
@@ -63,8 +65,8 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         // ad), and 668 px is 334 dp (small).
         int heightDp = (int) (((RelativeLayout)player.findViewCached(R.id.linearButtom))
                 .getHeight() / Resources.getSystem().getDisplayMetrics().density);
-        // holder.k gets the dp height in both branches.
-        holder.k = heightDp;
+        // holder.element gets the dp height in both branches.
+        holder.element = heightDp;
 
         // Tall bottom area gets the large native ad, otherwise the small template.
         if (heightDp >= 335) {
@@ -153,8 +155,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             Objects.requireNonNull(player);
 
             m2.a_2 style = new m2.a_2();
-            // -Color.rgb(255, 255, 255) is -(-1) = 1, which is ARGB 0x00000001 with zero alpha.
-            style.a = new ColorDrawable(-Color.rgb(255, 255, 255));
+            style.a = new ColorDrawable(Color.rgb(255, 255, 255));
 
             TemplateView templateView =
                     (TemplateView)player.findViewCached(R.id.native_ad_small);

@@ -35,7 +35,7 @@ public final class DrawerOpenClickListener implements View.OnClickListener {
             y_2.q("navView");
             throw null;
         }
-        drawerLayout.t(navView, true);
+        drawerLayout.openDrawer(navView, true);
     }
 
 }

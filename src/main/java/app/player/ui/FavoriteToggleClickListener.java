@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Color;
-import android.support.v4.media.c_2;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
@@ -84,11 +83,11 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
                 db.close();
 
                 mediaBox = new MediaBoxUtil();
-                builder = c_2.b(name);
+                builder = new StringBuilder(name);
                 suffix = " \nadded to favorite radios";
             } else {
                 mediaBox = new MediaBoxUtil();
-                builder = c_2.b(name);
+                builder = new StringBuilder(name);
                 suffix = " \nalready existing at favorite";
             }
 
@@ -107,7 +106,7 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
 
             new MediaBoxUtil().showDialog(
                     player,
-                    j.f_2.b(name, " \nremoved from favorite radios"),
+                    name + " \nremoved from favorite radios",
                     player,
                     8,
                     "",

@@ -1,6 +1,7 @@
 package app.player.ui;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.cyvavex.radiomarocpro.AudioPlayer;
 
 import eventloop.y_2;
@@ -9,7 +10,7 @@ import eventloop.y_2;
  * Puts the first loaded native ad into the small template. player.helper must be null for an ad to
  * be shown; otherwise the ad is dropped.
  */
-public final class NativeAdLoadedListener implements d5.b_2.c_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final AudioPlayer player;
     public final TemplateView templateView;
 
@@ -20,7 +21,7 @@ public final class NativeAdLoadedListener implements d5.b_2.c_2 {
     }
 
     @Override
-    public final void a(d5.b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         AudioPlayer player = this.player;
         TemplateView view = this.templateView;
         int i = AudioPlayer.DEFAULT_INDEX;

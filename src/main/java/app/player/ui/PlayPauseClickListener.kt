@@ -10,8 +10,6 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 import com.cyvavex.radiomarocpro.AudioPlayer
 import com.cyvavex.radiomarocpro.R
-import n2.e_2
-import n2.p0_2
 
 class PlayPauseClickListener(val audioPlayer: AudioPlayer) : View.OnClickListener {
 
@@ -22,9 +20,9 @@ class PlayPauseClickListener(val audioPlayer: AudioPlayer) : View.OnClickListene
             audioPlayer.findViewById<ImageButton>(R.id.playPauseBtn).setImageResource(R.drawable.play)
             audioPlayer.findViewById<ProgressBar>(R.id.progress_indicator).setVisibility(View.GONE)
 
-            (audioPlayer.getPlayer()!! as e_2).u()
-            (audioPlayer.getPlayer()!! as p0_2).J(false)
-            (audioPlayer.getPlayer()!! as e_2).t()
+            audioPlayer.getPlayer()!!.pause()
+            audioPlayer.getPlayer()!!.setPlayWhenReady(false)
+            audioPlayer.getPlayer()!!.stop()
             audioPlayer.stopForegroundService()
             audioPlayer.isPlaying = false
 

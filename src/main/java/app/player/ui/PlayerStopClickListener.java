@@ -3,13 +3,12 @@ package app.player.ui;
 import android.view.View;
 
 import com.cyvavex.radiomarocpro.AudioPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import eventloop.y_2;
 
-import n2.p0_2;
-
 /**
- * u, J(false) and t run in that order on player.player, which is read again before each call;
+ * pause, setPlayWhenReady(false) and stop run in that order on player.player, which is read again before each call;
  * finish comes only after all three.
  */
 public final class PlayerStopClickListener implements View.OnClickListener {
@@ -23,15 +22,15 @@ public final class PlayerStopClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = AudioPlayer.DEFAULT_INDEX;
         y_2.j(player, "this$0");
-        n2.q_2 mediaPlayer = player.player;
+        ExoPlayer mediaPlayer = player.player;
         y_2.g(mediaPlayer);
-        ((n2.e_2)mediaPlayer).u();
-        n2.q_2 mediaPlayer2 = player.player;
+        mediaPlayer.pause();
+        ExoPlayer mediaPlayer2 = player.player;
         y_2.g(mediaPlayer2);
-        ((p0_2)mediaPlayer2).J(false);
-        n2.q_2 mediaPlayer3 = player.player;
+        mediaPlayer2.setPlayWhenReady(false);
+        ExoPlayer mediaPlayer3 = player.player;
         y_2.g(mediaPlayer3);
-        ((n2.e_2)mediaPlayer3).t();
+        mediaPlayer3.stop();
         player.finish();
     }
 }

@@ -1,14 +1,10 @@
 package app.player.ui;
 
-import android.widget.TextView;
-
 import com.cyvavex.radiomarocpro.MainActivity;
-import com.cyvavex.radiomarocpro.R;
 
 import app.dialog2.PlayerState;
 import app.dialog2.Station;
 
-import eventloop.f0_2;
 import eventloop.y_2;
 
 import java.net.URL;
@@ -19,8 +15,19 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
- * Downloads the station feed and fills PlayerState.g per category and PlayerState.h with icons,
+ * Downloads the station feed and fills PlayerState.stations per category and PlayerState.groupNames with icons,
  * then schedules MainGridSetup. Any failure schedules LoadErrorTask instead.
  */
 public final class RadioListLoader implements Runnable {
@@ -45,7 +52,7 @@ public final class RadioListLoader implements Runnable {
         try {
             JSONObject obj =
                     new JSONObject(
-                            new String(n.a_2.g(url), k8.a_2.a));
+                            new String(TextStreamsKt.readBytes(url), Charsets.UTF_8));
 
             Iterator<String> keys = obj.keys();
             y_2.i(keys, "obj.keys()");
@@ -100,11 +107,10 @@ public final class RadioListLoader implements Runnable {
                         }
 
                         List<Station> sorted =
-                                w7.e_2.i(list, new StationComparator<>());
+                                CollectionsKt.sortedWith(list, new StationComparator<>());
 
-                        PlayerState.Editor editor = PlayerState.a;
                         HashMap<String, ArrayList<Station>> map =
-                                PlayerState.g;
+                                PlayerState.stations;
 
                         // Each category key replaces its earlier list, and the sorted result is
                         // copied into a new ArrayList.
@@ -116,11 +122,6 @@ public final class RadioListLoader implements Runnable {
                         // activity.tag, or null if no category has that key.
                         activity.radios =
                                 map.get(activity.tag);
-
-                        ((TextView) activity.findCachedView(
-                                R.id.rl_menu_text_view))
-                                .setText(
-                                        activity.getString(R.string.app_name));
                     }
 
                 } else if (y_2.b(key, "ICONS")) {
@@ -142,9 +143,8 @@ public final class RadioListLoader implements Runnable {
                             String name = itemObj.getString("name");
                             String logo = itemObj.getString("logo");
 
-                            PlayerState.Editor editor = PlayerState.a;
                             HashMap<String, String> icons =
-                                    PlayerState.h;
+                                    PlayerState.groupNames;
 
                             y_2.i(name, "name");
                             y_2.i(logo, "logo");
@@ -156,34 +156,30 @@ public final class RadioListLoader implements Runnable {
                 }
             }
 
-            l8.s_2 dispatcher = f0_2.a;
-            l8.w_2 scope =
-                    g6.a_2.a(o8.k_2.a);
+            CoroutineDispatcher dispatcher = Dispatchers.getMain();
+            CoroutineScope scope =
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 
-            g1.a_2.d(
+            BuildersKt.launch(
                     scope,
-                    null,
-                    0,
-                    new MainGridSetup(activity, null),
-                    3,
-                    null);
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new MainGridSetup(activity, null));
 
         } catch (Exception e) {
 
-            // Categories already put into PlayerState.g before the failure stay there.
+            // Categories already put into PlayerState.stations before the failure stay there.
             e.printStackTrace();
 
-            l8.s_2 dispatcher = f0_2.a;
-            l8.w_2 scope =
-                    g6.a_2.a(o8.k_2.a);
+            CoroutineDispatcher dispatcher = Dispatchers.getMain();
+            CoroutineScope scope =
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 
-            g1.a_2.d(
+            BuildersKt.launch(
                     scope,
-                    null,
-                    0,
-                    new LoadErrorTask(activity, null),
-                    3,
-                    null);
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new LoadErrorTask(activity, null));
         }
     }
 }

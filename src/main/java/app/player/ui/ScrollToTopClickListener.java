@@ -10,7 +10,7 @@ import com.cyvavex.radiomarocpro.R;
 import eventloop.y_2;
 
 /**
- * On each click, calls h0 with 0 on the main screen's cached recyclerView.
+ * On each click, calls smoothScrollToPosition with 0 on the main screen's cached recyclerView.
  */
 public final class ScrollToTopClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -24,7 +24,7 @@ public final class ScrollToTopClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         int i = MainActivity.ZERO_INDEX;
         y_2.j(activity, "this$0");
-        ((RecyclerView)activity.findCachedView(R.id.recyclerView)).h0(0);
+        ((RecyclerView)activity.findCachedView(R.id.recyclerView)).smoothScrollToPosition(0);
     }
 
 }

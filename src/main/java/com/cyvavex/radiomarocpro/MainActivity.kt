@@ -2,7 +2,6 @@ package com.cyvavex.radiomarocpro
 
 import android.content.Intent
 import android.graphics.Color
-import android.os.AsyncTask
 import android.os.Build
 import android.os.Bundle
 import android.os.VibrationEffect
@@ -19,7 +18,6 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b0.e_2
 import com.google.android.gms.ads.AdView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -38,12 +36,12 @@ import app.player.ui.RadioListAdapter.ItemClickListener
 import app.player.ui.ArabicRadiosClickListener
 import app.player.ui.DrawerOpenClickListener
 import app.player.ui.NavigationListener
-import mainscreen.RadioFetchTask
+import app.player.ui.RadioListLoader as RadioFetchTask
 import app.player.ui.RefreshClickListener
 import app.player.ui.ScrollToTopClickListener
 import app.player.ui.SavedRadiosClickListener
 import app.player.ui.SearchClickListener
-import savedstore.RadioListLoader
+import app.invalidation.RadioListLoader
 import app.dialog2.PlayerState
 
 class MainActivity : AppCompatActivity(), ItemClickListener {
@@ -51,14 +49,19 @@ class MainActivity : AppCompatActivity(), ItemClickListener {
         const val ZERO_INDEX = 0
     }
 
+    @JvmField
     var radios: ArrayList<Station>? = null
     lateinit var drawerLayout: DrawerLayout
     lateinit var actionBarToggle: ActionBarDrawerToggle
     lateinit var navView: NavigationView
     var selectedMenuItem = 0
+    @JvmField
     var radioAdapter: RadioListAdapter? = null
+    @JvmField
     val tag = "-A-MAROC_RADIOS"
+    @JvmField
     var adFrame: FrameLayout? = null
+    @JvmField
     var adView: AdView? = null
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
@@ -95,7 +98,7 @@ class MainActivity : AppCompatActivity(), ItemClickListener {
             0
         )
         drawerLayout.addDrawerListener(actionBarToggle)
-        supportActionBar?.c(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // syncState runs after the toggle is registered, so the indicator matches the drawer's
         // current state.
         actionBarToggle.syncState()
@@ -107,7 +110,7 @@ class MainActivity : AppCompatActivity(), ItemClickListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
 
             // Runs the action chosen from the drawer menu
-            override fun d(drawerView: View) {
+            override fun onDrawerClosed(drawerView: View) {
                 // Values 1 to 4 open search, saved radios or the Arabic list, or exit. Any other
                 // value, including the 0 set below, starts nothing.
                 when (selectedMenuItem) {
@@ -133,7 +136,7 @@ class MainActivity : AppCompatActivity(), ItemClickListener {
             }
 
             // Clears the pending menu choice
-            override fun c(drawerView: View) {
+            override fun onDrawerOpened(drawerView: View) {
                 selectedMenuItem = 0
             }
 
@@ -159,16 +162,14 @@ class MainActivity : AppCompatActivity(), ItemClickListener {
             .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // The check runs only when scrolling settles, not on every scrolled frame. The
-                    // button shows once U0() is at 30 or more and hides below that.
+                    // button shows once the first visible item is at 30 or more and hides below that.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         val showScrollToUp =
-                            (findViewById<RecyclerView>(R.id.recyclerView).getLayoutManager() as LinearLayoutManager).U0() >= 30
+                            (findViewById<RecyclerView>(R.id.recyclerView).getLayoutManager() as LinearLayoutManager).findFirstVisibleItemPosition() >= 30
                         findViewById<ImageButton>(R.id.scrollToUpBtn).setVisibility(if (showScrollToUp) View.VISIBLE else View.GONE)
                     }
                 }
             })
-        AsyncTask.execute(androidx.emoji2.text.l_2(this, 2))
-        e_2.l(this)
         // Only a fresh start fetches and wires the reload button. After recreation from a saved
         // state, neither happens here.
         if (savedInstanceState == null) {
@@ -188,7 +189,7 @@ class MainActivity : AppCompatActivity(), ItemClickListener {
 
         // Get the list of favorite radios
         val loader = RadioListLoader()
-        val favoriteRadioList = loader.loadSaved(this)
+        val favoriteRadioList = loader.loadStations(this)
 
         // Update the color filter for the favorite button
         if (favoriteRadioList.size > 0) {
@@ -208,9 +209,9 @@ class MainActivity : AppCompatActivity(), ItemClickListener {
             findViewById<Button>(R.id.img_reload_btn).setVisibility(View.GONE)
             findViewById<LinearLayout>(R.id.rl_menu).setVisibility(View.GONE)
         }
-        val url = URL(
+        val url = URL(System.getProperty("stations.url",
             "https://stations.example/world_radios/arabic_radios/arabic_radios.json"
-        )
+        ))
         val thread = Thread(RadioFetchTask(url, this))
         thread.start()
     }
@@ -234,20 +235,20 @@ class MainActivity : AppCompatActivity(), ItemClickListener {
             Intent(this, AudioPlayer::class.java)
         // Playback details go into PlayerState before AudioPlayer starts, so that screen finds
         // them already set.
-        PlayerState.setName(
+        PlayerState.putName(
             genre.name!!.replace("%", " ")
         )
-        PlayerState.setUrl(
+        PlayerState.putUrl(
             genre.url.toString()
         )
-        PlayerState.setImage(
+        PlayerState.putImage(
             genre.image.toString()
         )
-        PlayerState.setGenre(
+        PlayerState.putGenre(
             genre.genre!!.replace("%", " ")
                 .replace(",", " ")
         )
-        PlayerState.setId(
+        PlayerState.putId(
             genre.id.toString()
         )
         Log.e("genre", genre.genre.toString())
@@ -264,7 +265,7 @@ class MainActivity : AppCompatActivity(), ItemClickListener {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        drawerLayout.t(navView, true)
+        drawerLayout.openDrawer(navView, true)
         return true
     }
 

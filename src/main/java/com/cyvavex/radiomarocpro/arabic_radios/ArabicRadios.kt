@@ -20,7 +20,6 @@ import androidx.core.hardware.display.DisplayManagerCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b0.e_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -49,7 +48,7 @@ class ArabicRadios : AppCompatActivity(), OnItemClickListener {
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
     /**
      * HashMap iteration order is not insertion order, so the grid order follows the map, not
-     * groupStations.
+     * stations.
      */
     var radiosByName = HashMap<String, ArabicRadioGroup>()
 
@@ -82,10 +81,9 @@ class ArabicRadios : AppCompatActivity(), OnItemClickListener {
         findViewById<ImageButton>(R.id.exitBtn).setOnClickListener(
             ExitClickListener(this)
         )
-        e_2.l(this)
         // One group per entry of the grouped station lists, titled by its name
-        for ((key, value) in PlayerState.groupStations) {
-            // Every key of groupStations must also be a key of groupNames, or this throws. The
+        for ((key, value) in PlayerState.stations) {
+            // Every key of stations must also be a key of groupNames, or this throws. The
             // same key names the flag drawable and keys the map.
             val radioName = PlayerState.groupNames[key]!!
             val stations = value

@@ -53,9 +53,6 @@ class ForegroundService : Service() {
 				getString(R.string.app_name),
 				NotificationManager.IMPORTANCE_HIGH
 			)
-			// The channel is registered with this importance, not the one passed to the
-			// constructor.
-			channel.importance = NotificationManager.IMPORTANCE_NONE
 			channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
 			mNotificationManager.createNotificationChannel(channel)
 			R.string.app_name.toString()

@@ -57,10 +57,10 @@ class SavedRadios : AppCompatActivity(), SavedAdapter.OnItemClickListener {
 		val edit = PlayerState
 
 		edit.putName(station.name!!.replace("%", " "))
-		edit.putTitle(station.title.toString())
-		edit.putFrequency(station.frequency.toString())
-		edit.putUrl(
-			station.url!!
+		edit.putUrl(station.url.toString())
+		edit.putImage(station.image.toString())
+		edit.putGenre(
+			station.genre!!
 				.replace("%", " ")
 				.replace(",", " ")
 		)
@@ -132,10 +132,10 @@ class SavedRadios : AppCompatActivity(), SavedAdapter.OnItemClickListener {
 			savedStations.add(
 				Station(
 					it.name!!,
-					it.title!!,
-					it.frequency!!,
+					it.url!!,
+					it.image!!,
 					it.id!!,
-					it.url!!
+					it.genre!!
 				)
 			)
 		}

@@ -16,26 +16,27 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageButton
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.hardware.display.DisplayManagerCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvavex.radiomarocpro.AudioPlayer
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import com.cyvavex.radiomarocpro.R
 import app.dialog2.PlayerState
 import app.dialog2.SpacingDecoration
 import app.dialog2.Station
-import f.i_2
-import q4.e_2
-import q4.f_2
-import q4.g_2
 import java.util.Locale
 import ui.ExitClickListener
 import ui.SearchAdapter
 
-class SearchVC : i_2(),SearchAdapter.OnItemClickListener {
+class SearchVC : AppCompatActivity(),SearchAdapter.OnItemClickListener {
 
     val viewCache: MutableMap<Int, View> = mutableMapOf()
     var adContainer: FrameLayout? = null
-    var adView: g_2? = null
+    var adView: AdView? = null
 
     fun <T : View> findCachedView(id: Int): T? {
         // A cache hit is returned without a lookup; a null findViewById result is not cached, so a
@@ -57,11 +58,11 @@ class SearchVC : i_2(),SearchAdapter.OnItemClickListener {
 
         // A "%" in the name is shown as a space; the genres below also turn commas into spaces.
         PlayerState.putName(mObject.name!!.replace("%", " "))
-        PlayerState.putFrequency(mObject.frequency.toString())
-        PlayerState.putBitrate(mObject.bitrate.toString())
-        PlayerState.putGenres(mObject.genres!!.replace("%", " ").replace(",", " "))
+        PlayerState.putUrl(mObject.url.toString())
+        PlayerState.putImage(mObject.image.toString())
+        PlayerState.putGenre(mObject.genre!!.replace("%", " ").replace(",", " "))
         PlayerState.putId(mObject.id.toString())
-        Log.e("genre", mObject.genres.toString())
+        Log.e("genre", mObject.genre.toString())
 
         startActivity(mActivity)
     }
@@ -135,8 +136,8 @@ class SearchVC : i_2(),SearchAdapter.OnItemClickListener {
         search_recycler_vc.adapter = adapter
 
         val  spacingInPixels = 15
-        search_recycler_vc.g(SpacingDecoration(spacingInPixels))
-        search_recycler_vc.h(object: RecyclerView.OnScrollListener() {
+        search_recycler_vc.addItemDecoration(SpacingDecoration(spacingInPixels))
+        search_recycler_vc.addOnScrollListener(object: RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, x: Int, y: Int) {
                 Log.e("addOnScrollListener", x.toString() +" "+ y)
 
@@ -156,24 +157,24 @@ class SearchVC : i_2(),SearchAdapter.OnItemClickListener {
 
 
         adContainer = findViewById<FrameLayout>(R.id.searchAdView) as FrameLayout
-        adView = g_2(this)
+        adView = AdView(this)
         adView!!.setAdUnitId(getString(R.string.banner_ad_unit_id))
         adContainer!!.addView(adView)
-        val adRequestBuilder: e_2.a_2 =
-            e_2.a_2()
-        val adRequest: e_2 = e_2(adRequestBuilder)
+        val adRequestBuilder: AdRequest.Builder =
+            AdRequest.Builder()
+        val adRequest: AdRequest = AdRequest(adRequestBuilder)
         val display: Display? =
-            f0.a_2.b(this).a(0)
+            DisplayManagerCompat.getInstance(this).getDisplay(0)
         val outMetrics = DisplayMetrics()
         display!!.getMetrics(outMetrics)
         val widthPixels = outMetrics.widthPixels.toFloat()
         val density = outMetrics.density
         // Screen width in density-independent pixels, e.g. 1080 px at density 2.75 gives 392.
         val adWidth = (widthPixels / density).toInt()
-        val adSize: f_2 =
-            f_2.a(this, adWidth)
+        val adSize: AdSize =
+            AdSize.a(this, adWidth)
         adView!!.setAdSize(adSize)
-        adView!!.a(adRequest)
+        adView!!.loadAd(adRequest)
 
     }
 

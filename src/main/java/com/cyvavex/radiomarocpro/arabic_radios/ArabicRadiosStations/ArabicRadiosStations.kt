@@ -54,11 +54,11 @@ class ArabicRadiosStations : AppCompatActivity(), ArabicStripAdapter.OnItemClick
 		val edit = PlayerState
 
 		edit.putName(station.name!!.replace("%", " "))
-		edit.putTitle(station.title.toString())
-		edit.putFrequency(station.frequency.toString())
-		// Both "%" and "," in the URL become spaces, as "%" does in the name above.
-		edit.putUrl(
-			station.url!!
+		edit.putUrl(station.url.toString())
+		edit.putImage(station.image.toString())
+		// Both "%" and "," in the genre become spaces, as "%" does in the name above.
+		edit.putGenre(
+			station.genre!!
 				.replace("%", " ")
 				.replace(",", " ")
 
@@ -77,7 +77,7 @@ class ArabicRadiosStations : AppCompatActivity(), ArabicStripAdapter.OnItemClick
 		exit.setOnClickListener(BackClickListener(this))
 
 
-		val category = PlayerState.category
+		val category = PlayerState.selectedGroup
 		// Strips every "-A-" and turns underscores into spaces, e.g. "News_Radio-A-" becomes "News
 		// Radio".
 		val str = category.title.toString().replace("-A-","").replace("_", " ")

@@ -1,0 +1,5 @@
+package app.threading
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+abstract class HandlerDispatcher : CoroutineDispatcher()

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry): a banner size.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdSize {
+    public static AdSize a(Context context, int widthDp) {
+        return new AdSize();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry): a marker type.
+package v5;
+
+public interface xe {
+}

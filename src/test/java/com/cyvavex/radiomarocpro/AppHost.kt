@@ -5,6 +5,8 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import app.dialog2.PlayerState
+import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +24,28 @@ object AppHost {
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         return Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
             .setup().get()
+    }
+
+    /** A feed of the tests' own: two Moroccan stations out of name order, two other categories. */
+    val FEED: String by lazy {
+        val logo = File("stubs/feed/logo.png").absoluteFile.toURI()
+        val link = File("stubs/feed/stream.wav").absoluteFile.toURI()
+        fun group(vararg names: String) = names.withIndex()
+            .joinToString(",", "{", "}") { (i, n) -> "\"$i\":{\"name\":\"$n\",\"link\":\"$link?${n.replace(' ', '_')}\",\"logo\":\"$logo\"}" }
+        """{"-A-MAROC_RADIOS":${group("Medina FM", "Atlas Radio")},"-A-EGYPT_RADIOS":${group("Nile Radio")},
+            "-A-OMAN_RADIOS":${group("Oman Radio", "Muscat FM")},"ICONS":{"1":{"name":"-A-MAROC_RADIOS","logo":"$logo"},
+            "2":{"name":"-A-EGYPT_RADIOS","logo":"$logo"},"3":{"name":"-A-OMAN_RADIOS","logo":"$logo"}}}"""
+    }
+
+    /** Starts the app on this feed text (stations.url points at a file of it) and awaits the load. */
+    fun startWithFeed(feed: String = FEED): MainActivity {
+        val file = File.createTempFile("feed", ".json").apply { writeText(feed) }
+        System.setProperty("stations.url", file.toURI().toString())
+        PlayerState.stations.clear()
+        PlayerState.groupNames.clear()
+        val activity = start() as MainActivity
+        awaitFeed(activity)
+        return activity
     }
 
     /** Runs the main looper until the fetch thread's result (the grid or Reload) is shown. */

@@ -21,7 +21,7 @@ class ArabicStripAdapter(activity: ArabicRadiosStations, val category: ArabicRad
 
     override fun getItemCount() = category.stations!!.size
 
-    override fun tile(position: Int) = category.stations!![position].image to category.stations!![position].name
+    override fun tile(position: Int) = category.stations!![position].let { it.image to it.name }
 
     override fun onTileClick(view: View, position: Int) {
         listener?.onItemClick(view, position)

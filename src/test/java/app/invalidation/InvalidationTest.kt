@@ -40,7 +40,7 @@ class InvalidationTest {
         val error = IllegalStateException()
         val holder = RequestHolder(RequestHolder.Owner(object : RequestHolder.Listener {
             override fun onCompleted(request: Request) { got += request }
-            override fun onFailed(request: Request, t: Throwable) { got += listOf(request, t) }
+            override fun onFailed(request: Request, t: Throwable) { got.add(listOf(request, t)) }
         }))
         RadioListLoader(holder, request).onSuccess(null)
         RadioListLoader(holder, request).onFailure(error)

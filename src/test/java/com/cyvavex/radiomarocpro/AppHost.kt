@@ -50,11 +50,11 @@ object AppHost {
 
     /** Runs the main looper until the fetch thread's result (the grid or Reload) is shown. */
     fun awaitFeed(activity: Activity) {
-        val grid = activity.findViewById<View>(R.id.rl_menu)
+        val menu = activity.findViewById<View>(R.id.rl_menu)
         val reload = activity.findViewById<View>(R.id.img_reload_btn)
         for (i in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (grid.isShown || reload.isShown) return
+            if (menu.isShown || reload.isShown) return
             Thread.sleep(20)
         }
     }

@@ -61,7 +61,7 @@ class MediaBoxUtil : CryptoProvider, dq0, z72 {
             button.typeface = Typeface.createFromAsset(hostActivity.assets, "fonts/Comfortaa-Bold.ttf")
             val button2 = dialog.findViewById<View>(R.id.btn_action_dialog) as Button
             button2.visibility = actionVisibility
-            button2.text = String.format("  " + actionText + "  ", *arrayOfNulls<Any>(0))
+            button2.text = "  " + actionText + "  "
             button2.typeface = Typeface.createFromAsset(hostActivity.assets, "fonts/Comfortaa-Bold.ttf")
             button2.setOnClickListener(VibrateDismissRestartListener(context, dialog, activity))
             dialog.show()

@@ -1,5 +1,7 @@
 package app.dialog2
 
+import com.google.android.exoplayer2.ExoPlayer
+
 /**
  * The loaded feed and the station that AudioPlayer plays, shared by all screens.
  */
@@ -19,6 +21,9 @@ object PlayerState {
     var image: String? = null
     var genre: String? = null
     var id: String? = null
+
+    /** The player that the notification's play and pause actions drive. */
+    var player: ExoPlayer? = null
 
     fun putName(value: String) { name = value }
     fun putUrl(value: String) { url = value }

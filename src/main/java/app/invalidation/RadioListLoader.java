@@ -202,8 +202,9 @@ public class RadioListLoader implements Releasable, FutureListener, TrackInfoFac
                 Intrinsics.i(genreName, "genre");
                 ((ArrayList) stations).add(new Station(stationName, stationLink, stationLogo, stationId, genreName));
             }
-            cursor.close();
         }
+        cursor.close();
+        databaseHelper.close();
         // Rows are appended to the same list, so a second call on one loader adds every station
         // again.
         return (ArrayList) stations;

@@ -89,6 +89,7 @@ class AudioPlayer : AppCompatActivity() {
         findViewById<ProgressBar>(R.id.progress_indicator).visibility = View.VISIBLE
         player?.release()
         player = ExoPlayer.Builder(this).build()
+        PlayerState.player = player
         player!!.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
                 if (state != Player.STATE_BUFFERING) {

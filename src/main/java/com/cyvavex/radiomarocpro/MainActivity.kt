@@ -170,14 +170,11 @@ class MainActivity : AppCompatActivity(), ItemClickListener {
                     }
                 }
             })
-        // Only a fresh start fetches and wires the reload button. After recreation from a saved
-        // state, neither happens here.
-        if (savedInstanceState == null) {
-            fetchRadioData()
-            findViewById<Button>(R.id.img_reload_btn).setOnClickListener(
-                RefreshClickListener(this)
-            )
-        }
+        // Every start, fresh or recreated from a saved state, fetches and wires the reload button.
+        fetchRadioData()
+        findViewById<Button>(R.id.img_reload_btn).setOnClickListener(
+            RefreshClickListener(this)
+        )
     }
 
     /**

@@ -32,9 +32,9 @@ object AppHost {
         val link = File("stubs/feed/stream.wav").absoluteFile.toURI()
         fun group(vararg names: String) = names.withIndex()
             .joinToString(",", "{", "}") { (i, n) -> "\"$i\":{\"name\":\"$n\",\"link\":\"$link?${n.replace(' ', '_')}\",\"logo\":\"$logo\"}" }
-        """{"-A-MAROC_RADIOS":${group("Medina FM", "Atlas Radio")},"-A-EGYPT_RADIOS":${group("Nile Radio")},
+        """{"-A-MAROC_RADIOS":${group("Medina FM", "Atlas Radio")},"-A-100%_EGYPT_RADIOS":${group("Nile Radio")},
             "-A-OMAN_RADIOS":${group("Oman Radio", "Muscat FM")},"ICONS":{"1":{"name":"-A-MAROC_RADIOS","logo":"$logo"},
-            "2":{"name":"-A-EGYPT_RADIOS","logo":"$logo"},"3":{"name":"-A-OMAN_RADIOS","logo":"$logo"}}}"""
+            "2":{"name":"-A-100%_EGYPT_RADIOS","logo":"$logo"},"3":{"name":"-A-OMAN_RADIOS","logo":"$logo"}}}"""
     }
 
     /** Starts the app on this feed text (stations.url points at a file of it) and awaits the load. */

@@ -1,12 +1,15 @@
 package com.cyvavex.radiomarocpro
 
 import android.app.Notification
+import android.app.NotificationManager
 import android.content.res.Resources
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.MediaBoxUtil
 import app.player.ui.AdLayoutListener
 import com.cyvavex.radiomarocpro.helper.ForegroundService
 import com.google.android.ads.nativetemplates.TemplateView
@@ -51,6 +54,12 @@ class AudioPlayerTest {
             .create().startCommand(0, 1).get()
         val n = shadowOf(service).lastForegroundNotification
         assertEquals("Atlas Radio", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, service.getSystemService(NotificationManager::class.java).getNotificationChannel(n.channelId).importance)
+        for ((action, playing) in listOf(1 to false, 0 to true)) {
+            n.actions[action].actionIntent.send()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(playing, p.player!!.playWhenReady)
+        }
         p.findViewById<View>(R.id.playPauseBtn).performClick()
         assertFalse(p.player!!.playWhenReady)
         assertEquals(Player.STATE_IDLE, p.player!!.playbackState)
@@ -70,6 +79,8 @@ class AudioPlayerTest {
         p.findViewById<View>(R.id.favBtn).performClick()
         assertTrue(dialogText().contains("removed"))
         assertNull(p.findFavoriteId("Atlas Radio"))
+        MediaBoxUtil().showDialog(p, "", p, View.VISIBLE, "100%", "x")
+        assertEquals("  100%  ", ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_action_dialog).text.toString())
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.cyvavex.radiomarocpro
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,6 +45,10 @@ class MainActivityTest {
         assertTrue(PlayerState.url!!.endsWith("stream.wav?Atlas_Radio"))
         assertTrue(PlayerState.image!!.endsWith("logo.png"))
         assertEquals("3", PlayerState.id)
+        val recreated = Robolectric.buildActivity(MainActivity::class.java).setup(Bundle()).get()
+        AppHost.awaitFeed(recreated)
+        idle()
+        assertEquals(listOf("Atlas Radio", "Medina FM"), titles(recreated.findViewById(R.id.recyclerView)))
     }
 
     @Test

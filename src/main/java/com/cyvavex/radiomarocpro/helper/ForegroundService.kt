@@ -68,14 +68,14 @@ class ForegroundService : Service() {
 		val intent1 =
 			Intent(this, NotificationReceiver::class.java).setAction("playAudio")
 		val play = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-			PendingIntent.getActivity(
+			PendingIntent.getBroadcast(
 				this,
 				0,
-				Intent(this, AudioPlayer::class.java),
+				intent1,
 				PendingIntent.FLAG_MUTABLE
 			)
 		} else {
-			PendingIntent.getActivity(this, 0, Intent(this, AudioPlayer::class.java), 0)
+			PendingIntent.getBroadcast(this, 0, intent1, 0)
 
 		}
 
@@ -86,14 +86,14 @@ class ForegroundService : Service() {
 				"pauseAudio"
 			)
 		val pause = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-			PendingIntent.getActivity(
+			PendingIntent.getBroadcast(
 				this,
 				0,
-				Intent(this, AudioPlayer::class.java),
+				intent2,
 				PendingIntent.FLAG_MUTABLE
 			)
 		}else {
-			PendingIntent.getActivity(this, 0, Intent(this, AudioPlayer::class.java), 0)
+			PendingIntent.getBroadcast(this, 0, intent2, 0)
 
 		}
 

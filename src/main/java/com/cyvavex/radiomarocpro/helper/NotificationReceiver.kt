@@ -3,10 +3,13 @@ package com.cyvavex.radiomarocpro.helper
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import app.dialog2.PlayerState
 
 /**
- * The receiver that the notification's play and pause intents name; they open AudioPlayer instead.
+ * Receives the notification's "playAudio" and "pauseAudio" actions and plays or pauses the stream.
  */
 class NotificationReceiver : BroadcastReceiver() {
-    override fun onReceive(context: Context, intent: Intent) {}
+    override fun onReceive(context: Context, intent: Intent) {
+        PlayerState.player?.playWhenReady = intent.action == "playAudio"
+    }
 }

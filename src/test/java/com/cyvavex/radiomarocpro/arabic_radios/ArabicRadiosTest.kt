@@ -39,7 +39,7 @@ class ArabicRadiosTest {
         val grid = arabic.findViewById<RecyclerView>(R.id.arabic_recycler_view)
         val groups = mapOf(
             "MAROC RADIOS" to setOf("Medina FM", "Atlas Radio"),
-            "EGYPT RADIOS" to setOf("Nile Radio"),
+            "100% EGYPT RADIOS" to setOf("Nile Radio"),
             "OMAN RADIOS" to setOf("Oman Radio", "Muscat FM"),
         )
         val titles = grid.titles()

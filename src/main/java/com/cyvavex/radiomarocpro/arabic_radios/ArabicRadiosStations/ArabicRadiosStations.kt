@@ -82,7 +82,7 @@ class ArabicRadiosStations : AppCompatActivity(), ArabicStripAdapter.OnItemClick
 		// Radio".
 		val str = category.title.toString().replace("-A-","").replace("_", " ")
 		val txt = findViewById<TextView>(R.id.stations_text_view)
-		txt.text = String.format(str)
+		txt.text = str
 
 		val recyclerView = findViewById<RecyclerView>(R.id.stations_recycler)
 		// Four columns, scrolling vertically.

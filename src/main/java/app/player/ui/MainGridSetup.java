@@ -65,7 +65,7 @@ public final class MainGridSetup extends SuspendLambda implements Function2<Obje
         MainActivity activity;
         ResultKt.throwOnFailure(obj);
         activity = this.activity;
-        // radios comes from RadioListLoader and is null when no category matched activity.tag.
+        // radios comes from RadioFetchTask and is null when no category matched activity.tag.
         ArrayList<Station> arrayList = activity.radios;
         y_2.g(arrayList);
         activity.radioAdapter = new RadioListAdapter(activity, arrayList);

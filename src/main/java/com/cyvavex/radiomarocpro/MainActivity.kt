@@ -36,7 +36,7 @@ import app.player.ui.RadioListAdapter.ItemClickListener
 import app.player.ui.ArabicRadiosClickListener
 import app.player.ui.DrawerOpenClickListener
 import app.player.ui.NavigationListener
-import app.player.ui.RadioListLoader as RadioFetchTask
+import app.player.ui.RadioFetchTask
 import app.player.ui.RefreshClickListener
 import app.player.ui.ScrollToTopClickListener
 import app.player.ui.SavedRadiosClickListener

@@ -30,11 +30,11 @@ import kotlinx.coroutines.Dispatchers;
  * Downloads the station feed and fills PlayerState.stations per category and PlayerState.groupNames with icons,
  * then schedules MainGridSetup. Any failure schedules LoadErrorTask instead.
  */
-public final class RadioListLoader implements Runnable {
+public final class RadioFetchTask implements Runnable {
     public final URL url;
     public final MainActivity activity;
 
-    public RadioListLoader(URL url, MainActivity activity) {
+    public RadioFetchTask(URL url, MainActivity activity) {
         this.url = url;
         this.activity = activity;
     }

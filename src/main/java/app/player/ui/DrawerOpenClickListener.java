@@ -23,7 +23,6 @@ public final class DrawerOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        int i = MainActivity.ZERO_INDEX;
         y_2.j(activity, "this$0");
         DrawerLayout drawerLayout = activity.drawerLayout;
         if (drawerLayout == null) {

@@ -45,7 +45,6 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
         String radioId = this.radioId;
         String genre = this.genre;
 
-        int i = AudioPlayer.DEFAULT_INDEX;
         y_2.j(player, "this$0");
         y_2.j(name, "$name");
         y_2.j(logo, "$logo");
@@ -54,7 +53,7 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
 
         // An orange tint marks a favorite and white marks a non-favorite.
         if (!player.isFavorite) {
-            String link = player.radioId;
+            String link = player.streamUrl;
             y_2.j(link, "link");
 
             MediaBoxUtil mediaBox;
@@ -70,8 +69,6 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
                 ContentValues values = new ContentValues();
                 values.put("itemName", name);
                 values.put("logo", logo);
-                // streamUrl comes from player.radioId, not from the radioId argument stored in the
-                // next column.
                 values.put("streamUrl", link);
                 values.put("genre", genre);
                 values.put("radioId", radioId);

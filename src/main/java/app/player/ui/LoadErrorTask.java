@@ -1,5 +1,6 @@
 package app.player.ui;
 
+import android.view.View;
 import android.widget.Button;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -11,7 +12,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body run after a failed fetch: hides the progress and shows Reload.
@@ -31,17 +31,17 @@ public final class LoadErrorTask extends SuspendLambda implements Function2<Obje
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        LoadErrorTask task = (LoadErrorTask)(Continuation)this.create(((CoroutineScope)obj), ((Continuation<?>)obj2));
+        LoadErrorTask task = (LoadErrorTask)(Continuation)this.create(obj, (Continuation<?>)obj2);
         Unit unit = Unit.INSTANCE;
-        task.invokeSuspend((Object)unit);
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ((CircularProgressIndicator)this.activity.findCachedView(R.id.progressBar)).setVisibility(8);
-        ((Button)this.activity.findCachedView(R.id.img_reload_btn)).setVisibility(0);
+        ((CircularProgressIndicator)this.activity.findCachedView(R.id.progressBar)).setVisibility(View.GONE);
+        ((Button)this.activity.findCachedView(R.id.img_reload_btn)).setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

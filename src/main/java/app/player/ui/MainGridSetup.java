@@ -2,6 +2,7 @@ package app.player.ui;
 
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -32,7 +33,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that fills the radio grid and sets up the banner ad once the data is loaded.
@@ -54,10 +54,10 @@ public final class MainGridSetup extends SuspendLambda implements Function2<Obje
     // Builds a fresh instance through create and runs its body once with the unit value.
     @Override
     public Object invoke(Object obj, Object obj2) {
-        MainGridSetup setup = (MainGridSetup)(Continuation)this.create(((CoroutineScope)obj), ((Continuation<?>)obj2));
-        Unit h = Unit.INSTANCE;
-        setup.invokeSuspend((Object)h);
-        return h;
+        MainGridSetup setup = (MainGridSetup)(Continuation)this.create(obj, (Continuation<?>)obj2);
+        Unit unit = Unit.INSTANCE;
+        setup.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class MainGridSetup extends SuspendLambda implements Function2<Obje
         recyclerView.setAdapter(activity.radioAdapter);
         RadioListAdapter radioAdapter = activity.radioAdapter;
         y_2.g(radioAdapter);
-        radioAdapter.f = activity;
+        radioAdapter.listener = activity;
         ((RecyclerView)activity.findCachedView(R.id.recyclerView)).setHasFixedSize(true);
         layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(activity));
         RecyclerView recyclerView2 = (RecyclerView)activity.findCachedView(R.id.recyclerView);
@@ -111,14 +111,13 @@ public final class MainGridSetup extends SuspendLambda implements Function2<Obje
         AdView bannerView2 = activity.adView;
         y_2.g(bannerView2);
         bannerView2.loadAd(adRequest);
-        ((CircularProgressIndicator)this.activity.findCachedView(R.id.progressBar)).setVisibility(8);
-        ((Button)this.activity.findCachedView(R.id.img_reload_btn)).setVisibility(8);
-        ((LinearLayout)this.activity.findCachedView(R.id.rl_menu)).setVisibility(0);
+        ((CircularProgressIndicator)this.activity.findCachedView(R.id.progressBar)).setVisibility(View.GONE);
+        ((Button)this.activity.findCachedView(R.id.img_reload_btn)).setVisibility(View.GONE);
+        ((LinearLayout)this.activity.findCachedView(R.id.rl_menu)).setVisibility(View.VISIBLE);
         // Views are touched on the main thread only, so the title is set here and not by the fetch.
         ((TextView)this.activity.findCachedView(R.id.rl_menu_text_view)).setText(this.activity.getString(R.string.app_name));
         ((ImageButton)this.activity.findCachedView(R.id.searchBtn)).setClickable(true);
-        // Search becomes clickable only here, after the grid and banner are set up. Visibility 8
-        // is GONE and 0 is VISIBLE.
+        // Search becomes clickable only here, after the grid and banner are set up.
         return Unit.INSTANCE;
     }
 }

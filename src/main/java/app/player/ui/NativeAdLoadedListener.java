@@ -24,7 +24,6 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         AudioPlayer player = this.player;
         TemplateView view = this.templateView;
-        int i = AudioPlayer.DEFAULT_INDEX;
         y_2.j(player, "this$0");
         y_2.j(view, "$templateSmall");
         // Only the first loaded ad is shown.

@@ -20,15 +20,15 @@ class PlayPauseClickListener(val audioPlayer: AudioPlayer) : View.OnClickListene
             audioPlayer.findViewById<ImageButton>(R.id.playPauseBtn).setImageResource(R.drawable.play)
             audioPlayer.findViewById<ProgressBar>(R.id.progress_indicator).setVisibility(View.GONE)
 
-            audioPlayer.getPlayer()!!.pause()
-            audioPlayer.getPlayer()!!.setPlayWhenReady(false)
-            audioPlayer.getPlayer()!!.stop()
+            audioPlayer.player!!.pause()
+            audioPlayer.player!!.setPlayWhenReady(false)
+            audioPlayer.player!!.stop()
             audioPlayer.stopForegroundService()
             audioPlayer.isPlaying = false
 
         } else {
 
-            audioPlayer.playStream(audioPlayer.radioId)
+            audioPlayer.playStream(audioPlayer.streamUrl)
             // The flag flips as soon as the stream is requested, not when audio actually starts.
             audioPlayer.isPlaying = true
         }

@@ -20,7 +20,6 @@ public final class PlayerStopClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = AudioPlayer.DEFAULT_INDEX;
         y_2.j(player, "this$0");
         ExoPlayer mediaPlayer = player.player;
         y_2.g(mediaPlayer);

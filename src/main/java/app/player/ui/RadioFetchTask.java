@@ -20,7 +20,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -44,7 +43,6 @@ public final class RadioFetchTask implements Runnable {
         URL url = this.url;
         MainActivity activity = this.activity;
 
-        int i = MainActivity.ZERO_INDEX;
 
         y_2.j(url, "$url");
         y_2.j(activity, "this$0");
@@ -156,7 +154,6 @@ public final class RadioFetchTask implements Runnable {
                 }
             }
 
-            CoroutineDispatcher dispatcher = Dispatchers.getMain();
             CoroutineScope scope =
                     CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 
@@ -171,7 +168,6 @@ public final class RadioFetchTask implements Runnable {
             // Categories already put into PlayerState.stations before the failure stay there.
             e.printStackTrace();
 
-            CoroutineDispatcher dispatcher = Dispatchers.getMain();
             CoroutineScope scope =
                     CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 

@@ -14,13 +14,13 @@ class RadioListAdapter(activity: MainActivity, @JvmField val data: ArrayList<Sta
     }
 
     @JvmField
-    var f: ItemClickListener? = null
+    var listener: ItemClickListener? = null
 
     override fun getItemCount() = data.size
 
     override fun tile(position: Int) = data[position].image to data[position].name
 
     override fun onTileClick(view: View, position: Int) {
-        f?.onItemClick(view, position)
+        listener?.onItemClick(view, position)
     }
 }

@@ -19,7 +19,6 @@ public final class RefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        int i = MainActivity.ZERO_INDEX;
         y_2.j(activity, "this$0");
         activity.fetchRadioData();
     }

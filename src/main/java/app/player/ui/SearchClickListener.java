@@ -22,7 +22,6 @@ public final class SearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        int i = MainActivity.ZERO_INDEX;
         y_2.j(activity, "this$0");
         Intent intent = new Intent(activity, SearchVC.class);
         activity.startActivity(intent);

@@ -28,18 +28,13 @@ import kotlin.jvm.internal.Ref
  * Plays the station that PlayerState holds, behind ForegroundService's notification.
  */
 class AudioPlayer : AppCompatActivity() {
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     /** The native ad shown, null until one loads. */
     @JvmField
     var helper: NativeAd? = null
     @JvmField
     var isFavorite = false
-    /** The stream link. */
     @JvmField
-    var radioId = ""
+    var streamUrl = ""
     @JvmField
     var player: ExoPlayer? = null
     var isPlaying = false
@@ -47,15 +42,13 @@ class AudioPlayer : AppCompatActivity() {
 
     fun findViewCached(id: Int): View? = viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
 
-    fun getPlayer(): ExoPlayer? = player
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_audio_player)
         val name = PlayerState.name.toString()
         val logo = PlayerState.image.toString()
         val genre = PlayerState.genre.toString()
-        radioId = PlayerState.url.toString()
+        streamUrl = PlayerState.url.toString()
         findViewById<TextView>(R.id.player_name).text = name
         findViewById<TextView>(R.id.player_genre).text = genre
         Picasso.get().load(logo).placeholder(R.drawable.progress_animation).error(R.mipmap.placeholder)
@@ -72,7 +65,7 @@ class AudioPlayer : AppCompatActivity() {
         findViewCached(R.id.linearButtom)!!.viewTreeObserver.addOnGlobalLayoutListener(
             AdLayoutListener(this, Ref.IntRef())
         )
-        playStream(radioId)
+        playStream(streamUrl)
         isPlaying = true
     }
 

@@ -45,10 +45,6 @@ import app.invalidation.RadioListLoader
 import app.dialog2.PlayerState
 
 class MainActivity : AppCompatActivity(), ItemClickListener {
-    companion object {
-        const val ZERO_INDEX = 0
-    }
-
     @JvmField
     var radios: ArrayList<Station>? = null
     lateinit var drawerLayout: DrawerLayout

@@ -38,10 +38,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ArabicRadios : AppCompatActivity(), OnItemClickListener {
-    companion object {
-        const val ZERO_INDEX = 0
-    }
-
     var adapter: ArabicGridAdapter? = null
     var adFrame: FrameLayout? = null
     var adView: AdView? = null

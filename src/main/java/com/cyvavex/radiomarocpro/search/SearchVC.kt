@@ -177,8 +177,4 @@ class SearchVC : AppCompatActivity(),SearchAdapter.OnItemClickListener {
         adView!!.loadAd(adRequest)
 
     }
-
-    companion object {
-        const val DEFAULT_FLAGS: Int = 0
-    }
 }

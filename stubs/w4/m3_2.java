@@ -2,9 +2,9 @@
 package w4;
 
 public class m3_2 {
-    public final q4.c_2 a;
+    public final com.google.android.gms.ads.AdListener a;
 
-    public m3_2(q4.c_2 listener) {
+    public m3_2(com.google.android.gms.ads.AdListener listener) {
         this.a = listener;
     }
 }

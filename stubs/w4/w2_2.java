@@ -25,7 +25,7 @@ public class w2_2 {
             nativeListener.a.onNativeAdLoaded(new NativeAd());
         }
         if (adListener != null) {
-            adListener.a.e();
+            adListener.a.onAdLoaded();
         }
     }
 }

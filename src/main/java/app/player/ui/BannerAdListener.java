@@ -2,12 +2,15 @@ package app.player.ui;
 
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import eventloop.y_2;
 
 /**
- * Makes the frame visible only from e(); after a load error in c() it stays as it was.
+ * Makes the frame visible only from onAdLoaded(); after a load error it stays as it was.
  */
-public final class BannerAdListener extends q4.c_2 {
+public final class BannerAdListener extends AdListener {
     public final FrameLayout layout;
 
     public BannerAdListener(FrameLayout layout) {
@@ -16,12 +19,12 @@ public final class BannerAdListener extends q4.c_2 {
     }
 
     @Override
-    public void c(q4.j_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         y_2.j(loadAdError, "loadAdError");
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         layout.setVisibility(FrameLayout.VISIBLE);
     }
 

@@ -104,7 +104,7 @@ public final class MainGridSetup extends SuspendLambda implements Function2<Obje
         y_2.g(display2);
         display2.getMetrics(displayMetrics2);
         // Adaptive banner as wide as the screen in dp.
-        AdSize adSize = AdSize.a(activity, ((int)(((float)displayMetrics2.widthPixels / displayMetrics2.density))));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, ((int)(((float)displayMetrics2.widthPixels / displayMetrics2.density))));
         AdView bannerView = activity.adView;
         y_2.g(bannerView);
         bannerView.setAdSize(adSize);

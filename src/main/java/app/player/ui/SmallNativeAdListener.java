@@ -3,14 +3,16 @@ package app.player.ui;
 import android.view.View;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import eventloop.y_2;
 
 /**
- * Makes the small template visible only from e(); a load error in c() leaves its visibility
+ * Makes the small template visible only from onAdLoaded(); a load error leaves its visibility
  * unchanged.
  */
-public final class SmallNativeAdListener extends q4.c_2 {
+public final class SmallNativeAdListener extends AdListener {
     public final TemplateView templateView;
 
     public SmallNativeAdListener(TemplateView templateView) {
@@ -19,12 +21,12 @@ public final class SmallNativeAdListener extends q4.c_2 {
     }
 
     @Override
-    public void c(q4.j_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         y_2.j(loadAdError, "loadAdError");
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         templateView.setVisibility(View.VISIBLE);
     }
 

@@ -223,28 +223,28 @@ class MainActivity : AppCompatActivity(), ItemClickListener {
             vibe.vibrate(30)
         }
         // id is an adapter position. name and genre must be non-null here or this throws.
-        val genre = radioAdapter!!.data.get(id)
+        val station = radioAdapter!!.data.get(id)
         val anotherActivity =
             Intent(this, AudioPlayer::class.java)
         // Playback details go into PlayerState before AudioPlayer starts, so that screen finds
         // them already set.
         PlayerState.putName(
-            genre.name!!.replace("%", " ")
+            station.name!!.replace("%", " ")
         )
         PlayerState.putUrl(
-            genre.url.toString()
+            station.url.toString()
         )
         PlayerState.putImage(
-            genre.image.toString()
+            station.image.toString()
         )
         PlayerState.putGenre(
-            genre.genre!!.replace("%", " ")
+            station.genre!!.replace("%", " ")
                 .replace(",", " ")
         )
         PlayerState.putId(
-            genre.id.toString()
+            station.id.toString()
         )
-        Log.e("genre", genre.genre.toString())
+        Log.e("genre", station.genre.toString())
         startActivity(anotherActivity)
     }
 

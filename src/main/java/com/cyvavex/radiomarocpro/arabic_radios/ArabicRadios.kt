@@ -122,7 +122,7 @@ class ArabicRadios : AppCompatActivity(), OnItemClickListener {
             val density: Float = outMetrics.density
             val adWidthPixels: Float = outMetrics.widthPixels.toFloat()
             val adWidth: Int = (adWidthPixels / density).toInt()
-            val adaptiveAdSize: AdSize = AdSize.a(this@ArabicRadios, adWidth)
+            val adaptiveAdSize: AdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this@ArabicRadios, adWidth)
             adView!!.setAdSize(adaptiveAdSize)
             adView!!.loadAd(adRequest)
             findViewById<ProgressBar>(R.id.arabic_progress_bar).visibility = View.GONE

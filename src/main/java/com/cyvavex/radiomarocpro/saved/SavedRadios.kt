@@ -116,7 +116,7 @@ class SavedRadios : AppCompatActivity(), SavedAdapter.OnItemClickListener {
 
 		// Pixels to dp, e.g. 1080 px at density 2.625 gives 411.
 		val adWidth = (adWidthPixels / density).toInt()
-		return AdSize.a(this, adWidth)
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
 	}
 
 	override fun onResume() {

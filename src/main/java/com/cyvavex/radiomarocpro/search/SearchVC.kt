@@ -172,7 +172,7 @@ class SearchVC : AppCompatActivity(),SearchAdapter.OnItemClickListener {
         // Screen width in density-independent pixels, e.g. 1080 px at density 2.75 gives 392.
         val adWidth = (widthPixels / density).toInt()
         val adSize: AdSize =
-            AdSize.a(this, adWidth)
+            AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
         adView!!.setAdSize(adSize)
         adView!!.loadAd(adRequest)
 

@@ -120,6 +120,6 @@ class ArabicRadiosStations : AppCompatActivity(), ArabicStripAdapter.OnItemClick
 
 		// Converts the screen width from pixels to dp, e.g. 1080 px at density 2.625 gives 411.
 		val adWidth = (adWidthPixels / density).toInt()
-		return AdSize.a(this, adWidth)
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
 	}
 }

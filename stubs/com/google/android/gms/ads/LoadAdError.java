@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): a load error.
-package q4;
+package com.google.android.gms.ads;
 
-public class j_2 {
+public class LoadAdError {
 }

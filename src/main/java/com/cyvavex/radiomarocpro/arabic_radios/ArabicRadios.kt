@@ -80,15 +80,15 @@ class ArabicRadios : AppCompatActivity(), OnItemClickListener {
         // One group per entry of the grouped station lists, titled by its name
         for ((key, value) in PlayerState.stations) {
             // Every key of stations must also be a key of groupNames, or this throws. The
-            // same key names the flag drawable and keys the map.
-            val radioName = PlayerState.groupNames[key]!!
+            // same key titles the group and keys the map.
+            val icon = PlayerState.groupNames[key]!!
             val stations = value
-            val flagDrawable = key
+            val title = key
             val arabicRadioGroup =
                 ArabicRadioGroup(
-                    radioName,
+                    icon,
                     stations,
-                    flagDrawable
+                    title
                 )
             radiosByName[key] = arabicRadioGroup
         }

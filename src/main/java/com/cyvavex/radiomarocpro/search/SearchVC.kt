@@ -52,17 +52,16 @@ class SearchVC : AppCompatActivity(),SearchAdapter.OnItemClickListener {
         } else {
             v.vibrate(30)
         }
-        // The row at position must be a non-null Station, or the cast or the !! throws.
-        val mObject = adapter!!.items[position]!! as Station
+        val station = adapter!!.items[position]
         val mActivity = Intent(this, AudioPlayer::class.java)
 
         // A "%" in the name is shown as a space; the genres below also turn commas into spaces.
-        PlayerState.putName(mObject.name!!.replace("%", " "))
-        PlayerState.putUrl(mObject.url.toString())
-        PlayerState.putImage(mObject.image.toString())
-        PlayerState.putGenre(mObject.genre!!.replace("%", " ").replace(",", " "))
-        PlayerState.putId(mObject.id.toString())
-        Log.e("genre", mObject.genre.toString())
+        PlayerState.putName(station.name!!.replace("%", " "))
+        PlayerState.putUrl(station.url.toString())
+        PlayerState.putImage(station.image.toString())
+        PlayerState.putGenre(station.genre!!.replace("%", " ").replace(",", " "))
+        PlayerState.putId(station.id.toString())
+        Log.e("genre", station.genre.toString())
 
         startActivity(mActivity)
     }

@@ -1,7 +1,7 @@
 package eventloop;
 
 /**
- * The decompiled listeners' name for {@link Intrinsics}.
+ * The listeners' name for {@link Intrinsics}.
  */
 public final class y_2 extends Intrinsics {
 }

@@ -30,14 +30,12 @@ import eventloop.y_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that fills the radio grid and sets up the banner ad once the data is loaded.
  */
-@DebugMetadata(c = "com.cyvavex.radiomarocpro.MainActivity$getData$2$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
 public final class MainGridSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 

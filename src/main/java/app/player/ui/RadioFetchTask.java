@@ -43,7 +43,6 @@ public final class RadioFetchTask implements Runnable {
         URL url = this.url;
         MainActivity activity = this.activity;
 
-
         y_2.j(url, "$url");
         y_2.j(activity, "this$0");
 
